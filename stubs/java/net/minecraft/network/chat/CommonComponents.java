@@ -1,0 +1,7 @@
+// Stand-in for the game's CommonComponents.
+package net.minecraft.network.chat;
+
+public final class CommonComponents {
+    public static final Component GUI_DONE = Component.translatable("gui.done");
+    public static final Component GUI_CANCEL = Component.translatable("gui.cancel");
+}

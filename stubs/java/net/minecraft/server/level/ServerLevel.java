@@ -1,0 +1,42 @@
+// Stand-in for the game's ServerLevel.
+package net.minecraft.server.level;
+
+import java.nio.file.Path;
+import java.util.*;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.SleepFinishedTimeEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage;
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public ServerLevel(MinecraftServer server, String name, DimensionType dimensionType, Path dataFolder) {
+        super(name, dimensionType, false, server.getGameRules());
+        this.server = server;
+        this.dataStorage = new DimensionDataStorage(dataFolder);
+    }
+
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(this));
+        tickTime();
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(this));
+    }
+
+    public void finishSleep() {
+        long time = getDayTime() + 24000L;
+        setDayTime(NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(this, time - time % 24000L, getDayTime())).getNewTime());
+    }
+
+    public MinecraftServer getServer() { return server; }
+
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
+
+    public List<ServerPlayer> players() { return players; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for NeoForge's SleepFinishedTimeEvent.
+package net.neoforged.neoforge.event.level;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.Event;
+
+public class SleepFinishedTimeEvent extends Event {
+    private final ServerLevel level;
+    private final long newTime;
+
+    public SleepFinishedTimeEvent(ServerLevel level, long newTime, long minTime) {
+        this.level = level;
+        this.newTime = newTime;
+    }
+
+    public Level getLevel() { return level; }
+
+    public long getNewTime() { return newTime; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for NeoForge's PacketDistributor.
+package net.neoforged.neoforge.network;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public final class PacketDistributor {
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+        Minecraft minecraft = Minecraft.getInstance();
+        if (minecraft != null && minecraft.connection == player) PayloadRegistrar.deliver(PayloadRegistrar.TO_CLIENT, payload, minecraft.player);
+    }
+
+    public static void sendToServer(CustomPacketPayload payload) {
+        PayloadRegistrar.deliver(PayloadRegistrar.TO_SERVER, payload, Minecraft.getInstance().connection);
+    }
+}
