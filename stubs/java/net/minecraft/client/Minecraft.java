@@ -3,15 +3,15 @@ package net.minecraft.client;
 
 import java.util.*;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.level.storage.*;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -37,7 +37,6 @@ public class Minecraft {
     }
 
     public boolean hasSingleplayerServer() { return singleplayerServer != null; }
-
     public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
 
     public void doWorldLoad(LevelStorageSource.LevelStorageAccess access) {

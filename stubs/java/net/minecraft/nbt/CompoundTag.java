@@ -7,8 +7,6 @@ public class CompoundTag {
     private final Map<String, Double> values = new TreeMap<>();
 
     public double getDouble(String key) { return values.getOrDefault(key, 0.0D); }
-
     public void putDouble(String key, double value) { values.put(key, value); }
-
     public Map<String, Double> entries() { return values; }
 }

@@ -1,16 +1,14 @@
 // Stand-in for the game's RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
-import java.nio.ByteBuffer;
+import java.nio.*;
 
 public class RegistryFriendlyByteBuf {
     private final ByteBuffer buffer = ByteBuffer.allocate(1024);
     private int reader;
 
     public void writeDouble(double value) { buffer.putDouble(value); }
-
     public void writeBoolean(boolean value) { buffer.put((byte) (value ? 1 : 0)); }
-
     public void writeLong(long value) { buffer.putLong(value); }
 
     public double readDouble() {

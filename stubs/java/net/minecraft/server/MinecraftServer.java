@@ -1,19 +1,19 @@
 // Stand-in for the game's MinecraftServer.
 package net.minecraft.server;
 
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.*;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
-import net.minecraft.commands.Commands;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.commands.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.dimension.*;
 import net.minecraft.world.level.storage.*;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.server.ServerStartedEvent;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.server.*;
 
 public class MinecraftServer {
     public final LevelStorageSource.LevelStorageAccess storageSource;
@@ -30,8 +30,9 @@ public class MinecraftServer {
 
     public void start() {
         commands = new Commands();
-        levels.put("overworld", new ServerLevel(this, "overworld", new DimensionType(OptionalLong.empty()), getWorldPath(LevelResource.ROOT).resolve("data")));
-        levels.put("the_nether", new ServerLevel(this, "the_nether", new DimensionType(OptionalLong.of(18000L)), getWorldPath(LevelResource.ROOT).resolve("DIM-1/data")));
+        Path world = getWorldPath(LevelResource.ROOT);
+        levels.put("overworld", new ServerLevel(this, "overworld", new DimensionType(OptionalLong.empty()), world.resolve("data")));
+        levels.put("the_nether", new ServerLevel(this, "the_nether", new DimensionType(OptionalLong.of(18000L)), world.resolve("DIM-1/data")));
         NeoForge.EVENT_BUS.post(new ServerStartedEvent(this));
     }
 
@@ -45,15 +46,10 @@ public class MinecraftServer {
     }
 
     public ServerLevel overworld() { return levels.get("overworld"); }
-
     public ServerLevel getLevel(String name) { return levels.get(name); }
-
     public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
-
     public PlayerList getPlayerList() { return playerList; }
-
     public Commands getCommands() { return commands; }
-
     public GameRules getGameRules() { return gameRules; }
 
     public boolean isSingleplayerOwner(GameProfile profile) {

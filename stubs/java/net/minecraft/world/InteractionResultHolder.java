@@ -1,6 +1,6 @@
 // Stand-in for the game's InteractionResultHolder.
 package net.minecraft.world;
 
-public record InteractionResultHolder<T>(boolean success, T getObject) {
-    public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) { return new InteractionResultHolder<>(true, object); }
+public record InteractionResultHolder<T>(T getObject) {
+    public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) { return new InteractionResultHolder<>(object); }
 }

@@ -1,21 +1,21 @@
 // Stand-in for FML's mod loading.
 package net.neoforged.fml;
 
-import java.net.URL;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 
 import org.objectweb.asm.*;
-import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.network.event.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class ModLoader {
     public static final Map<ResourceLocation, List<Item>> TABS = new LinkedHashMap<>();

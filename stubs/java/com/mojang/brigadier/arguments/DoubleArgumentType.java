@@ -1,16 +1,13 @@
 // Stand-in for brigadier's DoubleArgumentType.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.*;
 
 public record DoubleArgumentType(double minimum, double maximum) implements ArgumentType<Double> {
     public static DoubleArgumentType doubleArg(double min, double max) { return new DoubleArgumentType(min, max); }
-
     public static double getDouble(CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
 
     public Double parse(String word) {
-        // Like brigadier's reader, only digits, points and minus signs make a number.
-        if (!word.matches("-?[0-9.]+") || word.equals(".")) throw new IllegalArgumentException("Expected double: " + word);
         double result = Double.parseDouble(word);
         if (result < minimum) throw new IllegalArgumentException("Double must not be less than " + minimum + ", found " + result);
         if (result > maximum) throw new IllegalArgumentException("Double must not be more than " + maximum + ", found " + result);

@@ -2,29 +2,29 @@
 package net.minecraft.client.main;
 
 import java.io.*;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.*;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
-import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.client.gui.screens.worldselection.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.storage.LevelStorageSource;
-import net.neoforged.fml.ModLoader;
+import net.minecraft.world.level.storage.*;
+import net.neoforged.fml.*;
 
 public class Main {
-    public final Minecraft minecraft = new Minecraft(new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player"));
+    public final Minecraft minecraft = new Minecraft(new GameProfile(new UUID(0, 1), "Player"));
     private final LevelStorageSource saves;
     private MinecraftServer dedicated;
     private int permissionLevel;
@@ -40,7 +40,7 @@ public class Main {
         Main main = new Main(Path.of(args[0]), args.length > 1 && args[1].equals("--server"));
         BuiltInRegistries.ITEM.forEach((id, item) -> {
             if (ModLoader.TABS.get(CreativeModeTabs.TOOLS_AND_UTILITIES).contains(item)) {
-                System.out.println("Tools & Utilities: " + id + " (" + Component.translatable("item." + id.namespace() + "." + id.path()) + ", stacks to " + item.getMaxStackSize() + ")");
+                System.out.println("Tools & Utilities: " + id + ", stacks to " + item.getMaxStackSize());
             }
         });
         System.out.println("Joined " + args[0] + (main.dedicated != null ? " on a dedicated server" : " on an integrated server"));
@@ -75,24 +75,19 @@ public class Main {
                     minecraft.tick();
                 }
                 String levels = "";
-                for (ServerLevel level : server().getAllLevels()) levels += level.name() + ": day time " + level.getDayTime() + ", speed " + level.getDayTimePerTick() + "\n";
+                for (ServerLevel level : server().getAllLevels()) levels += clock(level);
                 yield levels;
             }
             case "sleep" -> {
-                ServerLevel level = minecraft.connection.serverLevel();
-                level.finishSleep();
-                yield "Woke up in " + level.name() + ": day time " + level.getDayTime() + ", speed " + level.getDayTimePerTick() + "\n";
+                minecraft.connection.serverLevel().finishSleep();
+                yield "Woke up in " + clock(minecraft.connection.serverLevel());
             }
             case "dimension" -> {
                 minecraft.connection.changeDimension(Objects.requireNonNull(server().getLevel(words[1].trim())));
                 yield "Player is in " + minecraft.level.name() + "\n";
             }
-            case "client", "sky" -> {
-                Level level = minecraft.level;
-                yield "client " + level.name() + ": day time " + level.getDayTime() + ", fraction " + level.getDayTimeFraction() + ", speed " + level.getDayTimePerTick()
-                        + ", daylight " + level.getGameRules().getBoolean(GameRules.RULE_DAYLIGHT) + "\n"
-                        + (words[0].equals("sky") ? "time of day at partial tick 0: " + level.getTimeOfDay(0.0F) + ", at 0.5: " + level.getTimeOfDay(0.5F) + "\n" : "");
-            }
+            case "client" -> "client " + clock(minecraft.level);
+            case "sky" -> "client " + clock(minecraft.level) + "time of day at partial tick 0: " + minecraft.level.getTimeOfDay(0.0F) + ", at 0.5: " + minecraft.level.getTimeOfDay(0.5F) + "\n";
             case "restart" -> {
                 LevelStorageSource.LevelStorageAccess world = server().storageSource;
                 boolean dedicatedServer = dedicated != null;
@@ -160,6 +155,11 @@ public class Main {
             player.creative = creative;
         }
         return "Player: ";
+    }
+
+    private static String clock(Level level) {
+        return level.name() + ": day time " + level.getDayTime() + ", fraction " + level.getDayTimeFraction() + ", speed " + level.getDayTimePerTick()
+                + ", daylight " + level.getGameRules().getBoolean(GameRules.RULE_DAYLIGHT) + "\n";
     }
 
     private List<AbstractWidget> widgets(Class<?> type) {

@@ -1,10 +1,10 @@
 // Stand-in for the game's LocalPlayer.
 package net.minecraft.client.player;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.world.entity.player.*;
 
 public class LocalPlayer extends Player {
     public LocalPlayer(ClientLevel level, GameProfile profile) { super(level, profile); }

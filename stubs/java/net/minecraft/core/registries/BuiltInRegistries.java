@@ -3,8 +3,8 @@ package net.minecraft.core.registries;
 
 import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public final class BuiltInRegistries {
     public static final Map<ResourceLocation, Item> ITEM = new LinkedHashMap<>();

@@ -4,17 +4,15 @@ package net.minecraft.network.chat;
 import java.io.*;
 import java.util.*;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
 public record Component(String text, Object[] args) {
     private static final Map<String, String> LANGUAGE = new HashMap<>();
 
     public static Component literal(String text) { return new Component(text, null); }
-
     public static Component translatable(String key, Object... args) { return new Component(key, args); }
 
     // Translatable text is resolved through every namespace's lang file on the class path.
-    @SuppressWarnings("unchecked")
     public String getString() {
         if (args == null) return text;
         synchronized (LANGUAGE) {

@@ -1,16 +1,16 @@
 // Stand-in for the game's ServerLevel.
 package net.minecraft.server.level;
 
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.*;
 
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.dimension.DimensionType;
-import net.minecraft.world.level.storage.DimensionDataStorage;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.level.SleepFinishedTimeEvent;
-import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.dimension.*;
+import net.minecraft.world.level.storage.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.level.*;
+import net.neoforged.neoforge.event.tick.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -35,8 +35,6 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer getServer() { return server; }
-
     public DimensionDataStorage getDataStorage() { return dataStorage; }
-
     public List<ServerPlayer> players() { return players; }
 }

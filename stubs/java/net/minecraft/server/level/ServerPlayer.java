@@ -1,15 +1,15 @@
 // Stand-in for the game's ServerPlayer.
 package net.minecraft.server.level;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.minecraft.client.*;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.player.*;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;

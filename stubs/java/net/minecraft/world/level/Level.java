@@ -1,7 +1,7 @@
 // Stand-in for the game's Level with NeoForge's day-time speed.
 package net.minecraft.world.level;
 
-import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.dimension.*;
 
 public abstract class Level {
     public final boolean isClientSide;
@@ -34,24 +34,14 @@ public abstract class Level {
     }
 
     public float getTimeOfDay(float partialTick) { return dimensionType.timeOfDay(getDayTime()); }
-
     public String name() { return name; }
-
     public DimensionType dimensionType() { return dimensionType; }
-
     public GameRules getGameRules() { return gameRules; }
-
     public long getGameTime() { return gameTime; }
-
     public long getDayTime() { return dayTime; }
-
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
-
     public float getDayTimeFraction() { return dayTimeFraction; }
-
     public void setDayTimeFraction(float dayTimeFraction) { this.dayTimeFraction = dayTimeFraction; }
-
     public float getDayTimePerTick() { return dayTimePerTick; }
-
     public void setDayTimePerTick(float dayTimePerTick) { this.dayTimePerTick = dayTimePerTick; }
 }

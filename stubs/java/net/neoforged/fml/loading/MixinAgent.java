@@ -2,15 +2,15 @@
 package net.neoforged.fml.loading;
 
 import java.lang.instrument.*;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.ProtectionDomain;
-import java.util.Collections;
+import java.lang.reflect.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.security.*;
+import java.util.*;
 
-import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.mixin.*;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.*;
 
 public final class MixinAgent {
     public static void premain(String arguments, Instrumentation instrumentation) throws Exception {

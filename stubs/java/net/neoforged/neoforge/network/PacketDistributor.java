@@ -1,15 +1,15 @@
 // Stand-in for NeoForge's PacketDistributor.
 package net.neoforged.neoforge.network;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.minecraft.client.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.server.level.*;
+import net.neoforged.neoforge.network.registration.*;
 
 public final class PacketDistributor {
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         Minecraft minecraft = Minecraft.getInstance();
-        if (minecraft != null && minecraft.connection == player) PayloadRegistrar.deliver(PayloadRegistrar.TO_CLIENT, payload, minecraft.player);
+        if (minecraft.connection == player) PayloadRegistrar.deliver(PayloadRegistrar.TO_CLIENT, payload, minecraft.player);
     }
 
     public static void sendToServer(CustomPacketPayload payload) {

@@ -1,15 +1,15 @@
 // Stand-in for the game's Button.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public class Button extends AbstractWidget {
     private final OnPress onPress;
 
-    private Button(int x, int y, int width, Component message, OnPress onPress) {
-        super(x, y, width, message);
+    private Button(Component message, OnPress onPress) {
+        super(message);
         this.onPress = onPress;
     }
 
@@ -20,36 +20,17 @@ public class Button extends AbstractWidget {
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.drawCenteredString(Minecraft.getInstance().font, getMessage(), x + width / 2, y + 6, active ? 0xFFFFFF : 0xA0A0A0);
+        graphics.drawCenteredString(Minecraft.getInstance().font, getMessage(), 0, 0, active ? 0xFFFFFF : 0xA0A0A0);
     }
 
     public interface OnPress {
         void onPress(Button button);
     }
 
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width = 150;
-
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
-        public Builder bounds(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            return width(width);
-        }
-
-        public Builder width(int width) {
-            this.width = width;
-            return this;
-        }
-
-        public Button build() { return new Button(x, y, width, message, onPress); }
+    // Where widgets stand doesn't show in what the stand-in draws, so the builder keeps no place or size.
+    public record Builder(Component message, OnPress onPress) {
+        public Builder bounds(int x, int y, int width, int height) { return this; }
+        public Builder width(int width) { return this; }
+        public Button build() { return new Button(message, onPress); }
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the game's EditBox.
 package net.minecraft.client.gui.components;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
 import net.minecraft.client.gui.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class EditBox extends AbstractWidget {
     private final Font font;
@@ -15,7 +15,7 @@ public class EditBox extends AbstractWidget {
     private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
-        super(x, y, width, message);
+        super(message);
         this.font = font;
     }
 
@@ -25,18 +25,13 @@ public class EditBox extends AbstractWidget {
     }
 
     public String getValue() { return value; }
-
     public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
-
     public void setEditable(boolean editable) { this.editable = editable; }
-
     public boolean isEditable() { return editable; }
-
     public void setTextColor(int textColor) { this.textColor = textColor; }
-
     public void setResponder(Consumer<String> responder) { this.responder = responder; }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.drawString(font, value, x + 4, y + 6, editable ? textColor : 0x707070);
+        graphics.drawString(font, value, 0, 0, editable ? textColor : 0x707070);
     }
 }

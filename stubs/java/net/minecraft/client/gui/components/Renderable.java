@@ -1,7 +1,7 @@
 // Stand-in for the game's Renderable.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 
 public interface Renderable {
     void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);

@@ -2,9 +2,9 @@
 package net.minecraft.client.gui.layouts;
 
 import java.util.*;
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.*;
 
 public class GridLayout {
     private final Map<Integer, AbstractWidget> cells = new TreeMap<>();

@@ -3,10 +3,10 @@ package net.minecraft.client.gui.screens;
 
 import java.util.*;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public abstract class Screen {
     protected final Component title;
@@ -48,8 +48,6 @@ public abstract class Screen {
     }
 
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { graphics.fill(0, 0, width, height, 0xC0101010); }
-
     public Component getTitle() { return title; }
-
     public List<AbstractWidget> children() { return children; }
 }

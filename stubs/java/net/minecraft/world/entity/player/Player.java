@@ -1,11 +1,11 @@
 // Stand-in for the game's Player.
 package net.minecraft.world.entity.player;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class Player {
     private final GameProfile profile;
@@ -20,16 +20,10 @@ public abstract class Player {
     }
 
     public Level level() { return level; }
-
     public void setLevel(Level level) { this.level = level; }
-
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : ItemStack.EMPTY; }
-
     public void setMainHandItem(ItemStack stack) { mainHand = stack; }
-
     public boolean hasPermissions(int level) { return permissionLevel >= level; }
-
     public boolean isCreative() { return creative; }
-
     public GameProfile getGameProfile() { return profile; }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the game's DimensionType.
 package net.minecraft.world.level.dimension;
 
-import java.util.OptionalLong;
+import java.util.*;
 
-import net.minecraft.util.Mth;
+import net.minecraft.util.*;
 
 public record DimensionType(OptionalLong fixedTime) {
     public boolean hasFixedTime() { return fixedTime.isPresent(); }

@@ -5,8 +5,8 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.saveddata.*;
 
 public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();
@@ -14,7 +14,6 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(Path dataFolder) { this.dataFolder = dataFolder; }
 
-    @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
         return (T) cache.computeIfAbsent(name, key -> {
             Path file = dataFolder.resolve(name + ".dat");

@@ -1,7 +1,7 @@
 // Stand-in for the game's LevelStorageSource.
 package net.minecraft.world.level.storage;
 
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.*;
 
 public class LevelStorageSource {
@@ -20,7 +20,6 @@ public class LevelStorageSource {
         LevelStorageAccess(String levelId) { this.levelId = levelId; }
 
         public String getLevelId() { return levelId; }
-
         public Path getLevelPath(LevelResource resource) { return baseDir.resolve(levelId).resolve(resource.id()); }
     }
 }

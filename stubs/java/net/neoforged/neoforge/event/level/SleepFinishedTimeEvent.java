@@ -1,9 +1,9 @@
 // Stand-in for NeoForge's SleepFinishedTimeEvent.
 package net.neoforged.neoforge.event.level;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.Event;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
 
 public class SleepFinishedTimeEvent extends Event {
     private final ServerLevel level;
@@ -15,6 +15,5 @@ public class SleepFinishedTimeEvent extends Event {
     }
 
     public Level getLevel() { return level; }
-
     public long getNewTime() { return newTime; }
 }

@@ -2,13 +2,13 @@
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
-import java.util.function.BiConsumer;
+import java.util.function.*;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.network.handling.*;
 
 public class PayloadRegistrar {
     public static final Map<CustomPacketPayload.Type<?>, Registration> TO_CLIENT = new HashMap<>();
@@ -24,7 +24,6 @@ public class PayloadRegistrar {
         return this;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void deliver(Map<CustomPacketPayload.Type<?>, Registration> direction, CustomPacketPayload payload, Player receiver) {
         Registration registration = direction.get(payload.type());
         if (registration == null) throw new IllegalStateException("Payload " + payload.type().id() + " is not registered for this direction");

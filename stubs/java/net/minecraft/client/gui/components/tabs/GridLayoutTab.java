@@ -1,11 +1,11 @@
 // Stand-in for the game's GridLayoutTab.
 package net.minecraft.client.gui.components.tabs;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.layouts.GridLayout;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.layouts.*;
+import net.minecraft.network.chat.*;
 
 public class GridLayoutTab {
     protected final GridLayout layout = new GridLayout();

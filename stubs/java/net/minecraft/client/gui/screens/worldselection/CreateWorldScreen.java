@@ -1,14 +1,14 @@
 // Stand-in for the game's CreateWorldScreen.
 package net.minecraft.client.gui.screens.worldselection;
 
-import java.io.IOException;
-import java.util.Optional;
+import java.io.*;
+import java.util.*;
 
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.tabs.GridLayoutTab;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.components.tabs.*;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.level.storage.*;
 
 public class CreateWorldScreen extends Screen {
     private final Screen lastScreen;
@@ -48,9 +48,8 @@ public class CreateWorldScreen extends Screen {
     class MoreTab extends GridLayoutTab {
         MoreTab() {
             super(Component.translatable("createWorld.tab.more.title"));
-            layout.addChild(Button.builder(Component.translatable("selectWorld.gameRules"), button -> {}).width(210).build(), 0, 0);
-            layout.addChild(Button.builder(Component.translatable("selectWorld.experiments"), button -> {}).width(210).build(), 1, 0);
-            layout.addChild(Button.builder(Component.translatable("selectWorld.dataPacks"), button -> {}).width(210).build(), 2, 0);
+            String[] buttons = {"selectWorld.gameRules", "selectWorld.experiments", "selectWorld.dataPacks"};
+            for (int row = 0; row < buttons.length; row++) layout.addChild(Button.builder(Component.translatable(buttons[row]), button -> {}).width(210).build(), row, 0);
         }
     }
 }
