@@ -1,9 +1,9 @@
-package ru.bravelin.daylength.mixin.client;
+package ru.bravelin.daylength.client.mixin;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_4185;
-import net.minecraft.class_525;
-import net.minecraft.class_8086;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.tabs.GridLayoutTab;
+import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
+import net.minecraft.network.chat.Component;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -17,8 +17,8 @@ import ru.bravelin.daylength.client.WorldDayLengthAccess;
  * tab class of the world creation screen.
  */
 @Mixin(targets = "net.minecraft.client.gui.screens.worldselection.CreateWorldScreen$MoreTab")
-public abstract class CreateWorldMoreTabMixin extends class_8086 {
-    protected CreateWorldMoreTabMixin(class_2561 title) {
+public abstract class CreateWorldMoreTabMixin extends GridLayoutTab {
+    protected CreateWorldMoreTabMixin(Component title) {
         super(title);
     }
 
@@ -27,12 +27,12 @@ public abstract class CreateWorldMoreTabMixin extends class_8086 {
      * column 0 of that grid.
      */
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void daylength$addSettings(class_525 owner, CallbackInfo callback) {
+    private void daylength$addSettings(CreateWorldScreen owner, CallbackInfo callback) {
         // The click casts the owning screen to WorldDayLengthAccess, which only holds because
         // CreateWorldScreenMixin adds that interface to the same screen class.
-        field_42139.method_46452(class_4185.method_46430(
-                class_2561.method_43471("screen.custom_day_length.button"),
+        layout.addChild(Button.builder(
+                Component.translatable("screen.custom_day_length.button"),
                 button -> ((WorldDayLengthAccess) owner).daylength$openSettings()
-        ).method_46432(210).method_46431(), 3, 0);
+        ).width(210).build(), 3, 0);
     }
 }
