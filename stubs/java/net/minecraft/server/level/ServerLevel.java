@@ -31,7 +31,7 @@ public class ServerLevel extends Level {
 
     public void finishSleep() {
         long time = getDayTime() + 24000L;
-        setDayTime(NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(this, time - time % 24000L, getDayTime())).getNewTime());
+        setDayTime(NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(this, time - time % 24000L)).getNewTime());
     }
 
     public MinecraftServer getServer() { return server; }

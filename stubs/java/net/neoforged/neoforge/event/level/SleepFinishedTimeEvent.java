@@ -9,7 +9,7 @@ public class SleepFinishedTimeEvent extends Event {
     private final ServerLevel level;
     private final long newTime;
 
-    public SleepFinishedTimeEvent(ServerLevel level, long newTime, long minTime) {
+    public SleepFinishedTimeEvent(ServerLevel level, long newTime) {
         this.level = level;
         this.newTime = newTime;
     }
