@@ -21,7 +21,7 @@ public abstract class Player {
 
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : ItemStack.EMPTY; }
+    public ItemStack getItemInHand(InteractionHand hand) { return mainHand; }
     public void setMainHandItem(ItemStack stack) { mainHand = stack; }
     public boolean hasPermissions(int level) { return permissionLevel >= level; }
     public boolean isCreative() { return creative; }
