@@ -31,9 +31,9 @@ public final class DayLengthData extends SavedData {
             double nextDay = tag.getDouble("dayMinutes");
             double nextNight = tag.getDouble("nightMinutes");
             // Values between 0.25 and 5 minutes are raised to 5 minutes and saved again
-            boolean dayLegacy = Double.isFinite(nextDay) && nextDay >= .25 && nextDay < 5.0;
-            boolean nightLegacy = Double.isFinite(nextNight) && nextNight >= .25 && nextNight < 5.0;
-            data.settings = new DayLengthSettings(dayLegacy ? 5.0 : nextDay, nightLegacy ? 5.0 : nextNight);
+            boolean dayLegacy = Double.isFinite(nextDay) && nextDay >= .25 && nextDay < DayLengthSettings.MIN_MINUTES;
+            boolean nightLegacy = Double.isFinite(nextNight) && nextNight >= .25 && nextNight < DayLengthSettings.MIN_MINUTES;
+            data.settings = new DayLengthSettings(dayLegacy ? DayLengthSettings.MIN_MINUTES : nextDay, nightLegacy ? DayLengthSettings.MIN_MINUTES : nextNight);
             // Marking dirty makes the raised 5-minute values get written back on the next save.
             if (dayLegacy || nightLegacy) data.setDirty();
         } catch (IllegalArgumentException ignored) { data.settings = DayLengthSettings.DEFAULT; }

@@ -92,8 +92,8 @@ public final class DayLengthEvents {
                     return 1;
                 }))
                 .then(Commands.literal("set").requires(source -> source.hasPermission(2))
-                        .then(Commands.argument("dayMinutes", DoubleArgumentType.doubleArg(5, 1440))
-                                .then(Commands.argument("nightMinutes", DoubleArgumentType.doubleArg(5, 1440)).executes(context -> {
+                        .then(Commands.argument("dayMinutes", DoubleArgumentType.doubleArg(DayLengthSettings.MIN_MINUTES, DayLengthSettings.MAX_MINUTES))
+                                .then(Commands.argument("nightMinutes", DoubleArgumentType.doubleArg(DayLengthSettings.MIN_MINUTES, DayLengthSettings.MAX_MINUTES)).executes(context -> {
                                     update(
                                             context.getSource().getServer(),
                                             new DayLengthSettings(DoubleArgumentType.getDouble(context, "dayMinutes"), DoubleArgumentType.getDouble(context, "nightMinutes")));

@@ -1,8 +1,8 @@
 package ru.bravelin.daylength;
 
 public record DayLengthSettings(double dayMinutes, double nightMinutes) {
-    static final double MIN_MINUTES = 5.0D;
-    static final double MAX_MINUTES = 1440.0D;
+    public static final double MIN_MINUTES = 5.0D;
+    public static final double MAX_MINUTES = 1440.0D;
     public static final DayLengthSettings DEFAULT = new DayLengthSettings(10.0D, 10.0D);
 
     /**

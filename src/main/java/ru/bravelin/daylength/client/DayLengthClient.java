@@ -12,7 +12,7 @@ import ru.bravelin.daylength.DayLengthSettings;
  * Client-side holder for the latest day and night lengths received from the server, in minutes.
  */
 public final class DayLengthClient {
-    private static DayLengthSettings settings = new DayLengthSettings(10.0D, 10.0D);
+    private static DayLengthSettings settings = DayLengthSettings.DEFAULT;
 
     private DayLengthClient() {
     }

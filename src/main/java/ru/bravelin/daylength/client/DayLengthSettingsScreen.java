@@ -88,8 +88,8 @@ public final class DayLengthSettingsScreen extends Screen {
     private Double minutes(String value) {
         try {
             double result = Double.parseDouble(value.trim().replace(',', '.'));
-            return Double.isFinite(result) && result >= 5.0D
-                    && result <= 1440.0D ? Double.valueOf(result) : null;
+            return Double.isFinite(result) && result >= DayLengthSettings.MIN_MINUTES
+                    && result <= DayLengthSettings.MAX_MINUTES ? result : null;
         } catch (NumberFormatException ignored) {
             return null;
         }

@@ -25,7 +25,7 @@ public abstract class CreateWorldScreenMixin implements WorldDayLengthAccess {
      * night.
      */
     @Unique
-    private DayLengthSettings daylength$settings = new DayLengthSettings(10.0D, 10.0D);
+    private DayLengthSettings daylength$settings = DayLengthSettings.DEFAULT;
 
     @Override
     public void daylength$openSettings() {
