@@ -7,7 +7,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameRules;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -68,10 +67,9 @@ public final class DayLengthNetwork {
         registrar.playToClient(SettingsPayload.TYPE, SettingsPayload.CODEC, (payload, context) -> DayLengthClient.receiveSettings(payload));
         registrar.playToClient(ClockPayload.TYPE, ClockPayload.CODEC, (payload, context) -> DayLengthClient.receiveClock(payload));
         registrar.playToServer(UpdateSettingsPayload.TYPE, UpdateSettingsPayload.CODEC, (payload, context) -> {
-            Player target = context.player();
             // Edits from the client are checked again here on the server, with the same canEdit
             // rule the item uses, because any client can send this payload.
-            if (!(target instanceof ServerPlayer player) || !DayLengthEvents.canEdit(player)) return;
+            if (!(context.player() instanceof ServerPlayer player) || !DayLengthEvents.canEdit(player)) return;
             try {
                 // DayLengthSettings rejects invalid values with IllegalArgumentException; the
                 // sender then gets an "invalid" message and nothing changes.
