@@ -79,7 +79,7 @@ public final class DayLengthEvents {
     }
 
     @SubscribeEvent
-    public void changed(PlayerEvent.PlayerChangedDimensionEvent event) {
+    public void changedDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) DayLengthNetwork.sendClock(player);
     }
 

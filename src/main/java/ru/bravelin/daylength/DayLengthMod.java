@@ -17,7 +17,7 @@ public final class DayLengthMod {
      * Registered as "time_controller", stacking to one; using it opens the settings editor for
      * players allowed to edit.
      */
-    public static final DeferredItem<Item> CLOCK = ITEMS.registerItem("time_controller", TimeControllerItem::new, new Item.Properties().stacksTo(1));
+    public static final DeferredItem<Item> TIME_CONTROLLER = ITEMS.registerItem("time_controller", TimeControllerItem::new, new Item.Properties().stacksTo(1));
 
     public DayLengthMod(IEventBus bus) {
         ITEMS.register(bus);
@@ -29,6 +29,6 @@ public final class DayLengthMod {
     }
 
     private static void creative(BuildCreativeModeTabContentsEvent event) {
-        if (event.getTabKey().equals(CreativeModeTabs.TOOLS_AND_UTILITIES)) event.accept(CLOCK.get());
+        if (event.getTabKey().equals(CreativeModeTabs.TOOLS_AND_UTILITIES)) event.accept(TIME_CONTROLLER.get());
     }
 }
